@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AdMob's AdSize, which Maven Central does not serve.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}
