@@ -8,7 +8,11 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the tests share: playable sounds, fresh shared players and the stored settings. */
 final class TestSupport {
@@ -29,5 +33,12 @@ final class TestSupport {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The analytics hits that the Tracker stand-in kept in the log. */
+    static List<String> sentHits() {
+        List<String> hits = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) hits.add(item.msg);
+        return hits;
     }
 }
