@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,5 +44,25 @@ final class TestSupport {
         List<String> hits = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) hits.add(item.msg);
         return hits;
+    }
+
+    static void touch(DotStripeView view, int action, Point at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0));
+    }
+
+    /** Touches each dot in order: down, move and up at its place. */
+    static void joinAll(DotsGame game) {
+        for (Point dot : game.targets) {
+            touch(game.gameView, MotionEvent.ACTION_DOWN, dot);
+            touch(game.gameView, MotionEvent.ACTION_MOVE, dot);
+            touch(game.gameView, MotionEvent.ACTION_UP, dot);
+        }
+    }
+
+    /** What the game view draws over its background. */
+    static Bitmap drawn(DotStripeView view) {
+        Bitmap bitmap = Bitmap.createBitmap(820, 480, Bitmap.Config.ARGB_8888);
+        view.onDraw(new Canvas(bitmap));
+        return bitmap;
     }
 }
