@@ -155,13 +155,12 @@ public class DotsGameTest {
     }
 
     @Test
-    public void thePopupsMenuButtonAndBackOpenTheMenu() {
+    public void thePopupsMenuButtonAndBackOpenTheMenuAndTheMusicFollows() {
         DotsGame game = open(null);
         game.findViewById(R.id.koniecButtonPopUp).performClick();
         assertEquals(Menu.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(game.isFinishing());
-        open(null).onBackPressed();
-        assertEquals(Menu.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+        TestSupport.assertMusicFollowsAndBackOpensMenu(Robolectric.buildActivity(DotsGame.class).setup());
     }
 
     @Test

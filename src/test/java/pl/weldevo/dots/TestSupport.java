@@ -2,6 +2,11 @@ package pl.weldevo.dots;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,6 +16,7 @@ import android.graphics.Point;
 import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,5 +70,21 @@ final class TestSupport {
         Bitmap bitmap = Bitmap.createBitmap(820, 480, Bitmap.Config.ARGB_8888);
         view.onDraw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * The music pauses when the screen is left on its own and plays again when it comes back; Back
+     * opens the Menu and the music plays on into it.
+     */
+    static void assertMusicFollowsAndBackOpensMenu(ActivityController<? extends Activity> screen) {
+        assertTrue(DotsSettings.menuMusic.isPlaying());
+        screen.pause();
+        assertFalse(DotsSettings.menuMusic.isPlaying());
+        screen.resume();
+        assertTrue(DotsSettings.menuMusic.isPlaying());
+        screen.get().onBackPressed();
+        screen.pause();
+        assertTrue(DotsSettings.menuMusic.isPlaying());
+        assertEquals(Menu.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
