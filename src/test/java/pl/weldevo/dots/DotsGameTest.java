@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,12 @@ public class DotsGameTest {
 
     @Test
     public void joiningTheDotsInOrderFinishesThePicture() {
+        // The elephant's five dots lie far enough apart to tell the closing line from the others.
+        while (!"truskawka".equals(DotsSetups.getNextSetup())) {
+        }
+        DotsSetups.isRandom = 0;
         DotsGame game = Robolectric.buildActivity(DotsGame.class).setup().get();
+        assertEquals("Elephant", DotsSetups.getSetupName());
         DotStripeView view = game.gameView;
         Vector<Point> dots = game.targets;
         assertEquals(dots.size(), view.dotsCount);
@@ -88,7 +92,7 @@ public class DotsGameTest {
         TextView word = game.findViewById(R.id.id_final_word);
         assertEquals(View.VISIBLE, word.getVisibility());
         assertEquals(DotsSetups.getSetupName(), word.getText().toString());
-        assertTrue(endingSoundPlayed());
+        assertTrue(TestSupport.endingSoundPlayed());
         wait(2199);
         assertEquals(View.GONE, game.findViewById(R.id.end_popup).getVisibility());
         wait(1);
@@ -99,14 +103,6 @@ public class DotsGameTest {
         ShadowMediaPlayer spoken = players.get(players.size() - 1);
         assertEquals(DotsSetups.getSetupSound(), spoken.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, spoken.getState());
-    }
-
-    static boolean endingSoundPlayed() {
-        ShadowSoundPool pool = shadowOf(DotsSettings.fxSounds);
-        for (int sound : new int[] {R.raw.excellent, R.raw.yeeeeah, R.raw.welldone, R.raw.great, R.raw.good}) {
-            if (pool.wasResourcePlayed(sound)) return true;
-        }
-        return false;
     }
 
     @Test

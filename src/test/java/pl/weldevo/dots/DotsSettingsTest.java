@@ -99,7 +99,7 @@ public class DotsSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, game.mainLay.getChildCount());
         assertEquals(View.INVISIBLE, game.findViewById(R.id.id_final_word).getVisibility());
-        assertFalse(DotsGameTest.endingSoundPlayed());
+        assertFalse(TestSupport.endingSoundPlayed());
         assertEquals(View.VISIBLE, game.findViewById(R.id.end_popup).getVisibility());
         assertEquals(0, created[0]);
     }

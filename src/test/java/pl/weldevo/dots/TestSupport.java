@@ -1,10 +1,9 @@
 package pl.weldevo.dots;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +16,9 @@ import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +69,14 @@ final class TestSupport {
         Bitmap bitmap = Bitmap.createBitmap(820, 480, Bitmap.Config.ARGB_8888);
         view.onDraw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    static boolean endingSoundPlayed() {
+        ShadowSoundPool pool = shadowOf(DotsSettings.fxSounds);
+        for (int sound : new int[] {R.raw.excellent, R.raw.yeeeeah, R.raw.welldone, R.raw.great, R.raw.good}) {
+            if (pool.wasResourcePlayed(sound)) return true;
+        }
+        return false;
     }
 
     /**
