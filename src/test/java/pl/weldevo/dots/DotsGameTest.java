@@ -123,30 +123,32 @@ public class DotsGameTest {
         return Robolectric.buildActivity(DotsGame.class, intent).setup().get();
     }
 
-    /** The arrows and the popup's restart button start the next screen on a thread of their own. */
-    private static Intent awaitStarted() throws InterruptedException {
+    /**
+     * The arrows and the popup's restart button start the next puzzle and finish this one on a
+     * thread of their own: waits for both.
+     */
+    private static DotsGame openNext(DotsGame game, int control) throws InterruptedException {
+        game.findViewById(control).performClick();
         Intent started = TestSupport.nextStarted();
-        for (int i = 0; started == null && i < 500; i++) {
+        for (int i = 0; (started == null || !game.isFinishing()) && i < 500; i++) {
             Thread.sleep(10);
-            started = TestSupport.nextStarted();
+            if (started == null) started = TestSupport.nextStarted();
         }
+        assertTrue(game.isFinishing());
         assertEquals(DotsGame.class.getName(), started.getComponent().getClassName());
-        return started;
+        return open(started);
     }
 
     @Test
     public void arrowsAndTheRestartButtonMoveBetweenPuzzles() throws InterruptedException {
         DotsGame game = open(null);
         String first = DotsSetups.getSetupName();
-        game.findViewById(R.id.id_right_arrow).performClick();
-        game = open(awaitStarted());
+        game = openNext(game, R.id.id_right_arrow);
         String second = DotsSetups.getSetupName();
         assertNotEquals(first, second);
-        game.findViewById(R.id.id_left_arrow).performClick();
-        game = open(awaitStarted());
+        game = openNext(game, R.id.id_left_arrow);
         assertEquals(first, DotsSetups.getSetupName());
-        game.findViewById(R.id.restartButtonPopUp).performClick();
-        open(awaitStarted());
+        openNext(game, R.id.restartButtonPopUp);
         assertEquals(second, DotsSetups.getSetupName());
     }
 
