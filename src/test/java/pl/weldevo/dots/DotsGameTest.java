@@ -68,7 +68,7 @@ public class DotsGameTest {
         while (!"truskawka".equals(DotsSetups.getNextSetup())) {
         }
         DotsSetups.isRandom = 0;
-        DotsGame game = Robolectric.buildActivity(DotsGame.class).setup().get();
+        DotsGame game = open(null);
         assertEquals("Elephant", DotsSetups.getSetupName());
         DotStripeView view = game.gameView;
         Vector<Point> dots = game.targets;
@@ -107,7 +107,7 @@ public class DotsGameTest {
 
     @Test
     public void theNextDotIsHintedAfterThreeSecondsWithoutProgress() {
-        DotsGame game = Robolectric.buildActivity(DotsGame.class).setup().get();
+        DotsGame game = open(null);
         Vector<Point> dots = game.targets;
         wait(1000);
         TestSupport.touch(game.gameView, MotionEvent.ACTION_DOWN, dots.get(0));
