@@ -163,8 +163,9 @@ public class DotStripeView extends View {
 					stripes.get(currentIndex).setEnd((int) event.getX(),
 							(int) event.getY());
 
-				// Lifting the finger shrinks the active stripe back to a stub on its dot.
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				// Lifting the finger shrinks the active stripe back to a stub on its dot, unless it
+				// has just closed the loop.
+				if (event.getAction() == MotionEvent.ACTION_UP && !isClosed) {
 					stripes.get(currentIndex).setEnd(
 							stripes.get(currentIndex).start.x+1,
 							stripes.get(currentIndex).start.y+1);

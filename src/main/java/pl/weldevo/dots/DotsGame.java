@@ -373,6 +373,8 @@ public class DotsGame extends Activity {
 
 			parseXML(parser);
 
+			in_s.close();
+
 		} catch (XmlPullParserException e) {
 
 			e.printStackTrace();
@@ -495,6 +497,7 @@ public class DotsGame extends Activity {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = sampleSize;
 			bitmap = BitmapFactory.decodeStream(istr, null, opts);
+			istr.close();
 
 
 		} catch (IOException e) {

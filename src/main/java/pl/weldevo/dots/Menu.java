@@ -67,8 +67,11 @@ public class Menu extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The music player is shared across activities through DotsSettings, so it is
-                // stopped before the menu finishes rather than left playing.
-                DotsSettings.menuMusic.stop();
+                // released before the menu finishes rather than left playing; setupSound makes a
+                // new one when a menu opens again, and the pause that follows skips it.
+                DotsSettings.menuMusic.release();
+                DotsSettings.menuMusic = null;
+                isNotSelfAction = false;
                 finish();
             }
         });

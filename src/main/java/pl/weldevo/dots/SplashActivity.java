@@ -33,6 +33,8 @@ public class SplashActivity extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	private Bitmap[] logoBitmaps;
+	// Runs the logo frames; onDestroy drops the frames still queued on it.
+	private final Handler handler = new Handler();
 	
 	private final double LOGO_DIM_X = 0.232;
 	private final int ANIM_FRAMES = 10;
@@ -89,6 +91,7 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();		
+		handler.removeCallbacksAndMessages(null);
 		if (logoBitmaps != null) {
 			for (Bitmap bmp : logoBitmaps) {
 				if (bmp != null && !bmp.isRecycled()) {
@@ -228,8 +231,7 @@ public class SplashActivity extends Activity {
     	for (int i = 0; i < ANIM_NR; i++) {
     		final int j = i % ANIM_FRAMES;
     		if (j == 0) time += ANIM_PAUSE;
-    		// Created on the UI thread, so the runnables update the ImageView on that thread.
-    		Handler handler = new Handler();
+    		// handler belongs to the UI thread, so the runnables update the ImageView on that thread.
     		Runnable r = new Runnable() {
     			@Override
     			public void run() {
@@ -246,6 +248,9 @@ public class SplashActivity extends Activity {
     private void loadSounds() 
     {
 			SharedPreferences scores=this.getSharedPreferences("settings", MODE_PRIVATE);
+			// A splash made again replaces the players of the one before, so those are released.
+			if (DotsSettings.menuMusic != null) DotsSettings.menuMusic.release();
+			if (DotsSettings.fxSounds != null) DotsSettings.fxSounds.release();
 			DotsSettings.menuMusic = MediaPlayer.create(this.getApplicationContext(), R.raw.music);
 			DotsSettings.menuMusic.setLooping(true);
 			// Volume is stored as a percent from 0 to 100 and scaled to 0.0–1.0; the default of 60

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,7 @@ public class MenuTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAndOkStopsTheMusic() {
+    public void backAsksBeforeLeavingAndOkReleasesTheMusicUntilTheMenuOpensAgain() {
         menu.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(menu.getString(R.string.menu_exit_title), shadowOf(dialog).getTitle().toString());
@@ -71,11 +73,16 @@ public class MenuTest {
         assertFalse(menu.isFinishing());
         assertTrue(DotsSettings.menuMusic.isPlaying());
 
+        MediaPlayer music = DotsSettings.menuMusic;
         menu.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.isFinishing());
-        assertFalse(DotsSettings.menuMusic.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+
+        Robolectric.buildActivity(Menu.class).setup();
+        assertTrue(DotsSettings.menuMusic.isPlaying());
     }
 
     @Test

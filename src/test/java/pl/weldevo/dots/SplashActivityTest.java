@@ -3,12 +3,14 @@ package pl.weldevo.dots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -59,5 +63,19 @@ public class SplashActivityTest {
         assertSame(first, shown(logo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotSame(first, shown(logo));
+    }
+
+    @Test
+    public void splashMadeAgainReleasesTheOldMusicAndTheOldScreenNoLongerAnimates() {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        MediaPlayer oldMusic = DotsSettings.menuMusic;
+        ImageView oldLogo = first.get().findViewById(R.id.loader_logo);
+        first.pause().stop().destroy();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(oldMusic).getState());
+        assertTrue(DotsSettings.menuMusic.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shown(oldLogo));
     }
 }
