@@ -148,9 +148,9 @@ public class DotsSettings extends Activity {
 				
 
 				// Applied to the playing music at once, so the change is heard immediately.
-				menuMusic.setVolume((float) miusicVolume * 0.01f,
+				menuMusic.setVolume(miusicVolume * 0.01f,
 
-						(float) miusicVolume * 0.01f);
+						miusicVolume * 0.01f);
 
 				editor.commit();
 

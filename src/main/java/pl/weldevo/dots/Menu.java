@@ -160,7 +160,7 @@ public class Menu extends Activity {
             DotsSettings.menuMusic = MediaPlayer.create(getApplicationContext(), R.raw.music);
             DotsSettings.menuMusic.setLooping(true);
             // m_vol is a percentage, 60 by default, so 60 gives a volume of 0.6f on both channels.
-            DotsSettings.menuMusic.setVolume((float) appPrefs.getInt("m_vol", 60) * 0.01f, (float) appPrefs.getInt("m_vol", 60) * 0.01f);
+            DotsSettings.menuMusic.setVolume(appPrefs.getInt("m_vol", 60) * 0.01f, appPrefs.getInt("m_vol", 60) * 0.01f);
             DotsSettings.menuMusic.start();
             // Loading sounds
             DotsSettings.fxSounds = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);

@@ -210,7 +210,7 @@ public class OtherApps extends Activity {
             // Starting menuMusic
             DotsSettings.menuMusic = MediaPlayer.create(getApplicationContext(), R.raw.music);
             DotsSettings.menuMusic.setLooping(true);
-            DotsSettings.menuMusic.setVolume((float) appPrefs.getInt("m_vol", 60) * 0.01f, (float) appPrefs.getInt("m_vol", 60) * 0.01f);
+            DotsSettings.menuMusic.setVolume(appPrefs.getInt("m_vol", 60) * 0.01f, appPrefs.getInt("m_vol", 60) * 0.01f);
             DotsSettings.menuMusic.start();
             // Loading sounds
             DotsSettings.fxSounds = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);

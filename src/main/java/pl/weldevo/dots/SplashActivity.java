@@ -255,7 +255,7 @@ public class SplashActivity extends Activity {
 			DotsSettings.menuMusic.setLooping(true);
 			// Volume is stored as a percent from 0 to 100 and scaled to 0.0–1.0; the default of 60
 			// gives 0.6.
-			DotsSettings.menuMusic.setVolume((float)0.01f*(float)scores.getInt("m_vol", 60),(float)0.01f*(float)scores.getInt("m_vol", 60));
+			DotsSettings.menuMusic.setVolume(0.01f*scores.getInt("m_vol", 60),0.01f*scores.getInt("m_vol", 60));
 			DotsSettings.menuMusic.start();
 			
 			// At most 7 effects play at once, on the same music stream the volume keys control.
@@ -283,7 +283,7 @@ public class SplashActivity extends Activity {
 		if (DotsSettings.menuMusic==null||DotsSettings.fxSounds==null){	
 			DotsSettings.menuMusic = MediaPlayer.create(this.getApplicationContext(), R.raw.music);
 			DotsSettings.menuMusic.setLooping(true);
-			DotsSettings.menuMusic.setVolume((float)0.01f*(float)scores.getInt("m_vol", 60),(float)0.01f*(float)scores.getInt("m_vol", 60));
+			DotsSettings.menuMusic.setVolume(0.01f*scores.getInt("m_vol", 60),0.01f*scores.getInt("m_vol", 60));
 			DotsSettings.menuMusic.start();
 			
 			DotsSettings.fxSounds=new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
