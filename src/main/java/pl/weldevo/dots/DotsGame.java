@@ -399,8 +399,6 @@ public class DotsGame extends Activity {
 
 		int pointCount = 0;
 
-		parser.getAttributeCount();
-
 		eventType = parser.getEventType();
 
 		targets = new Vector<Point>();
