@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -15,6 +16,7 @@ import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,10 +98,9 @@ public class OtherApps extends Activity {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
                 textView.setLayoutParams(layoutParams1);
                 textView.setTypeface(myTypeface);
-                textView.setTextColor(0xFF000000);
-                // Unit 0 is pixels, so the title size follows screen height: 24 px for a height of
-                // 720.
-                textView.setTextSize(0, screenHeight / 30);
+                textView.setTextColor(Color.BLACK);
+                // The title size is in pixels and follows screen height: 24 px for a height of 720.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 30);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
