@@ -163,9 +163,9 @@ public class DotsGame extends Activity {
 		comerceLay = (RelativeLayout) findViewById(R.id.comerceLayout);
 
 
-		// Any non-negative isRandom moves to the next setup, including 0 from the restart button.
+		// Any non-negative direction moves to the next setup, including 0 from the restart button.
 		// Only a negative value moves back.
-		String name = DotsSetups.isRandom >=0 ? DotsSetups.getNextSetup() : DotsSetups.getPrevSetup();
+		String name = DotsSetups.direction >=0 ? DotsSetups.getNextSetup() : DotsSetups.getPrevSetup();
 
 		// Fills targets and trg, so it must come before DotStripeView is constructed.
 		baseLoader(name);
@@ -455,11 +455,11 @@ public class DotsGame extends Activity {
 	 * Stores the direction that the new instance's onCreate reads, then replaces this activity
 	 * with a fresh one.
 	 */
-	private void restartGame(int isRandom) {
+	private void restartGame(int direction) {
 
 		isNotSelfAction = false;
 
-		DotsSetups.isRandom = isRandom;
+		DotsSetups.direction = direction;
 
 		Intent intent = new Intent(DotsGame.this, DotsGame.class);
 

@@ -9,7 +9,7 @@ public class DotsSetups {
 	/**
 	 * A value of 0 or more means next, and a negative value means previous.
 	 */
-	public static int isRandom = 0;
+	public static int direction = 0;
 
 	/**
 	 * The first getNextSetup call moves to index 1.

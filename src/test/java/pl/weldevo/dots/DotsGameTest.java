@@ -67,7 +67,7 @@ public class DotsGameTest {
         // The elephant's five dots lie far enough apart to tell the closing line from the others.
         while (!"truskawka".equals(DotsSetups.getNextSetup())) {
         }
-        DotsSetups.isRandom = 0;
+        DotsSetups.direction = 0;
         DotsGame game = open(null);
         assertEquals("Elephant", DotsSetups.getSetupName());
         DotStripeView view = game.gameView;
