@@ -132,16 +132,16 @@ public class OtherApps extends Activity {
         return imageResource;
     }
 
-    private String getStringFromName(String drawableName, int count) {
-        String imageResource = "";
+    private String getStringFromName(String stringName, int count) {
+        String text = "";
         try {
             // A missing string has id 0, and getString(0) throws NotFoundException, leaving "" as
             // the result.
-            int resource = getResources().getIdentifier(drawableName + String.valueOf(count), "string", getPackageName());
-            imageResource = getResources().getString(resource);
+            int resource = getResources().getIdentifier(stringName + String.valueOf(count), "string", getPackageName());
+            text = getResources().getString(resource);
         } catch (Resources.NotFoundException e) {
         }
-        return imageResource;
+        return text;
     }
 
     public void goOtherApps() {
